@@ -1,0 +1,5 @@
+package com.jalvatro.fishmania;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
