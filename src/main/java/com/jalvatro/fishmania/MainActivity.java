@@ -225,6 +225,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public void showIntegralWall(String name) {
 		MainActivity.this.runOnUiThread(new Runnable() {
 			public void run() {
+				jalvatro.showWallPointsList();
 			}
 		});
 

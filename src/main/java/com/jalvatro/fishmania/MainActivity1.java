@@ -288,6 +288,7 @@ public class  MainActivity1 extends Activity
 
 			@Override
 			public void run() {
+				jalvatro.showWallPointsList();
 			}				
 		});
 	

@@ -215,6 +215,9 @@ public class TableLogic {
 				} else if (pl.getName().equals(Platform.INMOBI)
 						&& AppTools.isClassExist(TABLE_INMOBI_CORE_CLASS)) {
 					isTrue = true;
+				} else if (pl.getName().equals(Platform.CHARTBOOST)
+						&& AppTools.isClassExist(TABLE_BOOST_CORE_CLASS)) {
+					isTrue = true;
 				} else if (pl.getName().equals(Platform.WANDOUJIA)
 						&& AppTools.isClassExist(TABLE_WANDOUJIA_CORE_CLASS)) {
 					isTrue = true;

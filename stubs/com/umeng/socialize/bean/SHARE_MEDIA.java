@@ -1,0 +1,8 @@
+// Stand-in for Umeng's share platform enum.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    QQ,
+    WEIXIN,
+    WEIXIN_CIRCLE
+}
