@@ -57,7 +57,7 @@ public class PlatformPickTest {
         JalvatroBaseManager manager = new JalvatroBaseManager(activity);
         dbo.setBannerData(boss("on", platform("gdt", 100, "")));
         assertFalse(manager.getBannerView() instanceof AdView);
-        assertTrue(new BannerLogic(activity).getAdHelper() == null);
+        assertNull(new BannerLogic(activity).getAdHelper());
 
         dbo.setBannerData(boss("on", platform("gdt", 100, "{\"pname\":\"GDT_BANNER_ID\",\"pvalue\":\"x200\"}")));
         assertTrue(manager.getBannerView() instanceof AdView);
