@@ -78,34 +78,24 @@ public class JalvatroBaseManager {
 	// 1: 启动推荐 2: 退出对话框
 	public void showBaseAd(int type) {
 		TjAtom atom = choiceLogic.choiceSingleAd(dbo.getAdBin());
-		AlertDialog.Builder builder;
-		if (atom != null) {
-			builder = JalvatroHelper.recommendDialog(context, atom);
-			final String url = atom.getUrl();
-			DialogInterface.OnClickListener download = new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
-					JalvatroHelper.openUrl(context, url);
-				}
-			};
-			if (type == 1) {
-				builder.setPositiveButton("下载", download);
-			} else {
-				builder.setNeutralButton("下载", download);
-			}
-		} else if (type == 2) {
-			builder = new AlertDialog.Builder(context).setTitle("退出游戏");
-		} else {
+		if (atom == null && type != 2)
 			return;
-		}
+		AlertDialog.Builder builder = atom == null ? new AlertDialog.Builder(context).setTitle("退出游戏")
+				: JalvatroHelper.recommendDialog(context, atom);
 		if (type == 1) {
-			builder.setNegativeButton("关闭", null);
-		} else if (type == 2) {
-			builder.setMessage("确定要退出吗？")
-					.setPositiveButton("退出", new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface d, int which) {
-							((Activity) context).finish();
-						}
-					}).setNegativeButton("取消", null);
+			builder.setPositiveButton("下载", JalvatroHelper.download(context, atom))
+					.setNegativeButton("关闭", null);
+		} else {
+			if (atom != null)
+				builder.setNeutralButton("下载", JalvatroHelper.download(context, atom));
+			if (type == 2) {
+				builder.setMessage("确定要退出吗？")
+						.setPositiveButton("退出", new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface d, int which) {
+								((Activity) context).finish();
+							}
+						}).setNegativeButton("取消", null);
+			}
 		}
 		dialog = builder.show();
 	}

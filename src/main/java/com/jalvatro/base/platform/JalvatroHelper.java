@@ -85,14 +85,8 @@ public class JalvatroHelper extends BaseAdHelper {
             loadTable();
         }
         if (tableAtom != null) {
-            final TjAtom atom = tableAtom;
-            recommendDialog(getContext(), atom)
-                    .setPositiveButton("下载", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            openUrl(getContext(), atom.getUrl());
-                        }
-                    })
+            recommendDialog(getContext(), tableAtom)
+                    .setPositiveButton("下载", download(getContext(), tableAtom))
                     .setNegativeButton("关闭", null).show();
             loadTable();
         }
@@ -150,6 +144,16 @@ public class JalvatroHelper extends BaseAdHelper {
      */
     public static AlertDialog.Builder recommendDialog(Context context, TjAtom atom) {
         return new AlertDialog.Builder(context).setTitle(atom.getTitle()).setView(picView(context, atom));
+    }
+
+    // 对话框的下载按钮: 打开推荐应用的链接
+    public static DialogInterface.OnClickListener download(final Context context, final TjAtom atom) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                openUrl(context, atom.getUrl());
+            }
+        };
     }
 
     public static void openUrl(Context context, String url) {
