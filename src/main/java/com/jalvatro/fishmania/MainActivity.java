@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -89,15 +90,16 @@ public class MainActivity extends UnityPlayerActivity {
 			// 获取广告图
 			View viewFlag = jalvatro.getBannerView();
 			if (viewFlag != null) {
-				// The old banner is only hidden, not removed; each refresh adds a new root layout
-				// on top of the content view.
+				// The old banner is hidden and its root layout taken out of the content view, so
+				// each refresh leaves one root layout on top of the content.
 				view.setVisibility(View.GONE);
+				((ViewGroup) findViewById(android.R.id.content)).removeView((View) view.getParent());
 				view = viewFlag;
 				root.addView(view, params);
 				addContentView(root, layoutParams);
 			}
 			// Reschedules itself on every run, so the banner keeps refreshing every banerLongFlag
-			// milliseconds until closeAdvertising removes the callback.
+			// milliseconds until closeAdvertising or onDestroy removes the callback.
 			BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
 		}
 	};
@@ -107,8 +109,8 @@ public class MainActivity extends UnityPlayerActivity {
 		@Override
 		public void run() {
 			jalvatro.loadInterstitialAd();
-			// Reloads the interstitial every tableLongFlag milliseconds; nothing shown here stops
-			// this loop.
+			// Reloads the interstitial every tableLongFlag milliseconds until onDestroy removes
+			// the callback.
 			TableHandler.postDelayed(TableUpdateThread, tableLongFlag);
 		}
 	};
@@ -178,7 +180,7 @@ public class MainActivity extends UnityPlayerActivity {
 		if (!bannerUpdateTimer.equals("") && BannerFlag
 				&& banerLongFlag >= 10 * 1000) {
 
-			BannerHandler.post(BannerUpdateThread);
+			BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
 		}
 
 		boolean TableFlag = true;
@@ -266,6 +268,8 @@ public class MainActivity extends UnityPlayerActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		BannerHandler.removeCallbacks(BannerUpdateThread);
+		TableHandler.removeCallbacks(TableUpdateThread);
 		jalvatro.onDestroy();
 	}
 
@@ -320,6 +324,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 		}
 
+		Point = "";
 		Log.v("", "ShareType1:" + ShareType);
 		// Posted to the handler created with the activity, so openShare runs on that thread rather
 		// than the caller's.
@@ -512,7 +517,7 @@ public class MainActivity extends UnityPlayerActivity {
 				QQappkey, "http://www.umeng.com");
 
 		UMImage mImage = new UMImage(activity, jalvatro.getShareContent()[0]
-				.getUrl());
+				.getPic_url());
 		mImage.setTitle(jalvatro.getShareContent()[0].getTitle());
 		mImage.setTargetUrl(jalvatro.getShareContent()[0].getUrl());
 		mController.setShareContent(jalvatro.getShareContent()[0]
@@ -547,13 +552,17 @@ public class MainActivity extends UnityPlayerActivity {
 
 		String AdvertisingFlag = "1";
 
-		// Any positive number turns ads off and stops the banner refresh; zero or a negative
-		// number stores "1". A non-numeric argument throws NumberFormatException before anything
-		// is saved.
+		// Any positive number turns ads off and stops the banner refresh on the UI thread; zero or
+		// a negative number stores "1". A non-numeric argument throws NumberFormatException before
+		// anything is saved.
 		if (Integer.parseInt(nameString) > 0) {
 			AdvertisingFlag = "0";
-			BannerHandler.removeCallbacks(BannerUpdateThread);
-			view.setVisibility(View.GONE);
+			MainActivity.this.runOnUiThread(new Runnable() {
+				public void run() {
+					BannerHandler.removeCallbacks(BannerUpdateThread);
+					view.setVisibility(View.GONE);
+				}
+			});
 		}
 
 		// The key is the package name plus "Advertising"; showTableScreen and ShowAll read the

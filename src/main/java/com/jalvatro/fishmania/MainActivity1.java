@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -62,8 +63,8 @@ public class  MainActivity1 extends Activity
 		public void run() {
 			
 			  	// Each tick builds a new manager and a new transparent layout and adds that layout
-			  	// on top of the content. Earlier layouts stay in the hierarchy, and only their
-			  	// banner view is hidden.
+			  	// on top of the content. The earlier layout is taken out of the hierarchy when a
+			  	// new banner replaces its banner view.
 			  	jalvatro = new JalvatroBaseManager(context);
 				 // 设置Banner广告的展示位置
 				 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -84,15 +85,16 @@ public class  MainActivity1 extends Activity
 		    	  	View bannerView = jalvatro
 							.getBannerView();
 				  	if(bannerView!=null){
-				  		// This hides the previously shown banner before the field is pointed at
-				  		// the new one. Reassigning first would leave the old banner visible. If
-				  		// the new banner is null, the old one is left visible.
+				  		// This hides the previously shown banner and removes its layout before the
+				  		// field is pointed at the new one. Reassigning first would leave the old
+				  		// banner visible. If the new banner is null, the old one is left visible.
 				  		view.setVisibility(View.GONE);
+				  		((ViewGroup) findViewById(android.R.id.content)).removeView((View) view.getParent());
+				  		view=bannerView;
+				  		layout.addView(view, params);
+				  		MainActivity1.this.addContentView(
+				  				layout,view_params);
 				  	}
-				view=bannerView;
-				layout.addView(view, params);			 
-				 MainActivity1.this.addContentView(
-				 layout,view_params);
 				// The runnable reschedules itself, so the banner keeps refreshing every
 				// banerLongFlag ms until it is removed from BannerHandler.
 				BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
@@ -106,7 +108,7 @@ public class  MainActivity1 extends Activity
 		    jalvatro
 					.loadInterstitialAd();
 			// This reschedules the interstitial load every tableLongFlag ms. Closing ads in
-			// closeAdvertising does not remove this callback.
+			// closeAdvertising does not remove this callback; onDestroy does.
 			TableHandler.postDelayed(TableUpdateThread, tableLongFlag);
 		}
 	};			 
@@ -208,7 +210,7 @@ public class  MainActivity1 extends Activity
 				// refreshes every 30 s, and "5000" never refreshes.
 				if (!bannerUpdateTimer.equals("")
 						&& BannerFlag && banerLongFlag >= 10000) {
-					BannerHandler.post(BannerUpdateThread);
+					BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
 				}
 				
 				//插入广告
@@ -331,6 +333,8 @@ public class  MainActivity1 extends Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        BannerHandler.removeCallbacks(BannerUpdateThread);
+        TableHandler.removeCallbacks(TableUpdateThread);
         jalvatro.onDestroy();
     }
     @Override
@@ -540,16 +544,21 @@ public class  MainActivity1 extends Activity
     	public void closeAdvertising(String nameString) {
     		
     		String AdvertisingFlag="1";
-    		// Any positive number turns ads off and stops the banner refresh. Zero or a negative
-    		// number writes "1" and turns them back on. A non-numeric argument throws
+    		// Any positive number turns ads off and stops the banner refresh on the UI thread. Zero
+    		// or a negative number writes "1" and turns them back on. A non-numeric argument throws
     		// NumberFormatException before anything is saved.
     		if(Integer.parseInt(nameString)>0)
     		{
     			AdvertisingFlag="0";
-    			BannerHandler.removeCallbacks(BannerUpdateThread);
-    			if(view!=null){
-    				view.setVisibility(View.GONE);
-    			}
+    			runOnUiThread(new Runnable() {
+    				@Override
+    				public void run() {
+    					BannerHandler.removeCallbacks(BannerUpdateThread);
+    					if(view!=null){
+    						view.setVisibility(View.GONE);
+    					}
+    				}
+    			});
     		}
     		
     		

@@ -14,8 +14,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvatro.base.OnlineParams;
 import com.jalvatro.base.utils.IoTools;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** The jobs of both activities, called by name as the game calls them. */
@@ -54,7 +57,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().resume().visible();
         activity = controller.get();
         idle();
         return activity;
@@ -64,10 +67,23 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View banner(Activity activity) throws Exception {
-        Field field = activity.getClass().getDeclaredField("view");
+    private static Object field(Activity activity, String name) throws Exception {
+        Field field = activity.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return (View) field.get(activity);
+        return field.get(activity);
+    }
+
+    private static View banner(Activity activity) throws Exception {
+        return (View) field(activity, "view");
+    }
+
+    private static int layouts(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+    }
+
+    private static boolean refreshing(Activity activity) throws Exception {
+        return ((Handler) field(activity, "BannerHandler")).hasCallbacks((Runnable) field(activity, "BannerUpdateThread"))
+                || ((Handler) field(activity, "TableHandler")).hasCallbacks((Runnable) field(activity, "TableUpdateThread"));
     }
 
     private static AlertDialog dialog() {
@@ -93,9 +109,12 @@ public class MainActivityTest {
         start();
         View first = banner(activity);
         assertNotNull(first.getParent());
+        int layouts = layouts(activity);
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertNotSame(first, banner(activity));
         assertEquals(View.GONE, first.getVisibility());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(layouts, layouts(activity));
 
         OnlineParams.use("BannerUpdateTimer=5000");
         start();
@@ -207,7 +226,9 @@ public class MainActivityTest {
 
     @Test
     public void closeAdvertisingHidesTheBannerStopsItsRefreshAndPersists() throws Exception {
-        start().closeAdvertising("1");
+        start();
+        Executors.newSingleThreadExecutor().submit(() -> activity.closeAdvertising("1")).get();
+        idle();
         View hidden = banner(activity);
         assertEquals(View.GONE, hidden.getVisibility());
         assertEquals("0", IoTools.getStringInPreferences(ADS, activity));
@@ -241,10 +262,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void onDestroyDismissesTheManagersDialog() {
+    public void onDestroyDismissesTheManagersDialogAndStopsTheRefreshLoops() throws Exception {
         start().showExitAD("");
+        assertTrue(refreshing(activity));
         controller.pause().stop().destroy();
         assertFalse(dialog().isShowing());
+        assertFalse(refreshing(activity));
     }
 
     @Test
@@ -253,6 +276,9 @@ public class MainActivityTest {
         MainActivity1 activity1 = plain.get();
         idle();
         assertTrue(APPS.contains(title(dialog())));
+        int layouts = layouts(activity1);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(layouts, layouts(activity1));
         assertTrue(activity1.onCreateOptionsMenu(new RoboMenu(activity1)));
 
         activity1.findViewById(R.id.app_list_item_icon).performClick();
@@ -269,5 +295,7 @@ public class MainActivityTest {
         activity1.findViewById(R.id.app_coin).performClick();
         assertEquals(View.GONE, banner(activity1).getVisibility());
         assertEquals("0", IoTools.getStringInPreferences(ADS, activity1));
+        plain.pause().stop().destroy();
+        assertFalse(refreshing(activity1));
     }
 }

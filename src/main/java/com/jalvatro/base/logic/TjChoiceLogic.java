@@ -45,7 +45,7 @@ public class TjChoiceLogic {
 		if(adList==null)
 			return null;
 		if(adList.size()>0){
-			if(lastAtom!=null){
+			if(lastAtom!=null && adList.size()>1){
 				for(int i=0;i<adList.size();i++){
 					// Drops the previous pick so the same package is not shown twice in a row,
 					// unless it was the only candidate.
@@ -56,6 +56,7 @@ public class TjChoiceLogic {
 					}
 				}
 			}
+			List<TjAtom> candidates = new ArrayList<TjAtom>(adList);
 			for(int i=0;i<adList.size();i++){
 				// Installed apps already used two or more times are dropped.
 				if(DeviceTools.isAppExist(context, adList.get(i).getPackageName()) && dbo.getAtomUseTime(adList.get(i))>=2){
@@ -64,7 +65,8 @@ public class TjChoiceLogic {
 				}
 			}
 			if(adList.size()==0){
-				// With the list empty this loop never runs, so nothing is cleared here.
+				// When every candidate was dropped, they come back with their use counts cleared.
+				adList.addAll(candidates);
 				for(int i=0;i<adList.size();i++){
 					dbo.clearAtomUseTime(adList.get(i));
 					if(DeviceTools.isAppExist(context, adList.get(i).getPackageName()) && dbo.getAtomUseTime(adList.get(i))>=2){

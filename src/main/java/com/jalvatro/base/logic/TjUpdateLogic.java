@@ -231,8 +231,8 @@ public class TjUpdateLogic {
 		while(adbin2 != null && !adbin2.trim().equals("")){
 			TjBin adBin2 = new TjBin();
 			adBin2 = JsonConvertTools.getAdBin(adbin2);
-			// A numbered value that does not parse, or parses with no entry array, throws here and
-			// aborts the whole update.
+			// A numbered value that does not parse, or parses with no entry array, is skipped.
+			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
 			}
@@ -263,6 +263,7 @@ public class TjUpdateLogic {
 		while(adbin2 != null && !adbin2.trim().equals("")){
 			TjBin adBin2 = new TjBin();
 			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
 			}
@@ -292,6 +293,7 @@ public class TjUpdateLogic {
 		while(adbin2 != null && !adbin2.trim().equals("")){
 			TjBin adBin2 = new TjBin();
 			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
 			}
@@ -322,6 +324,7 @@ public class TjUpdateLogic {
 		while(adbin2 != null && !adbin2.trim().equals("")){
 			TjBin adBin2 = new TjBin();
 			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
 			}
@@ -351,6 +354,7 @@ public class TjUpdateLogic {
 		while(adbin2 != null && !adbin2.trim().equals("")){
 			TjBin adBin2 = new TjBin();
 			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
 			}

@@ -92,8 +92,9 @@ public class GdtHelper extends BaseAdHelper {
 
     @Override
     public void loadTable() {
-        // Fails with NullPointerException if initTable could not create iad.
-        iad.loadAd();
+        // Loads nothing if initTable could not create iad.
+        if (iad != null)
+            iad.loadAd();
     }
 
     @Override

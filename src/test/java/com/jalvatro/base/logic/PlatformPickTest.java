@@ -62,4 +62,14 @@ public class PlatformPickTest {
         dbo.setBannerData(boss("on", platform("gdt", 100, "{\"pname\":\"GDT_BANNER_ID\",\"pvalue\":\"x200\"}")));
         assertTrue(manager.getBannerView() instanceof AdView);
     }
+
+    @Test
+    public void aGdtInterstitialWithoutATableIdLoadsAndShowsNothing() throws Exception {
+        OnlineParams.use();
+        JalvatroBaseManager manager = new JalvatroBaseManager(activity);
+        dbo.setBannerData(boss("on", platform("gdt", 100, "{\"pname\":\"GDT_BANNER_ID\",\"pvalue\":\"x200\"}")));
+        dbo.setTableData(boss("on", platform("gdt", 100, "")));
+        manager.loadInterstitialAd();
+        manager.showInterstitialAd();
+    }
 }

@@ -1,5 +1,6 @@
 package com.jalvatro.base.logic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,15 @@ public class TjChoiceLogicTest {
             assertNotEquals(last, atom.getPackageName());
             last = atom.getPackageName();
         }
+    }
+
+    @Test
+    public void theOnlyAppLeftIsChosenAgain() {
+        install("a");
+        install("b");
+        TjChoiceLogic logic = new TjChoiceLogic(context);
+        assertEquals("c", logic.choiceSingleAd(bin).getPackageName());
+        assertEquals("c", logic.choiceSingleAd(bin).getPackageName());
     }
 
     @Test

@@ -19,7 +19,7 @@ public class JalvatroBaseManagerTest {
 
     @Test
     public void aFailedUpdateIsLoggedAndTheNextManagerRetriesIt() throws Exception {
-        OnlineParams.use("JalvatroAdList_1=[1]");
+        OnlineParams.use("JalvatroAdList={}");
         new JalvatroBaseManager(activity);
         assertEquals(0, new AdDbo(activity).getAppVersionNum());
         OnlineParams.use();
