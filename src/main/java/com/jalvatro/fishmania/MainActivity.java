@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,8 +48,8 @@ public class MainActivity extends UnityPlayerActivity {
 	private UMSocialService mController;
 	private String tableUpdateTimer;
 	private String bannerUpdateTimer = "";
-	private Long tableLongFlag;
-	private Long banerLongFlag;
+	private Long tableUpdateMillis;
+	private Long bannerUpdateMillis;
 	private String Point = "";
 	private String ShareType = "";
 	private String UnityObjectName = "";
@@ -61,7 +62,7 @@ public class MainActivity extends UnityPlayerActivity {
 	private String Weixinappid = "";
 
 	Handler handler = new Handler();
-	Runnable myRunnable = new Runnable() {
+	Runnable shareRunnable = new Runnable() {
 		@Override
 		public void run() {
 			openShare();
@@ -84,23 +85,23 @@ public class MainActivity extends UnityPlayerActivity {
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			RelativeLayout root = new RelativeLayout(context);
-			root.setBackgroundColor(00000000); // 设置背景为透明的
+			root.setBackgroundColor(Color.TRANSPARENT); // 设置背景为透明的
 
 			root.removeAllViews();
 			// 获取广告图
-			View viewFlag = jalvatro.getBannerView();
-			if (viewFlag != null) {
+			View newBannerView = jalvatro.getBannerView();
+			if (newBannerView != null) {
 				// The old banner is hidden and its root layout taken out of the content view, so
 				// each refresh leaves one root layout on top of the content.
 				view.setVisibility(View.GONE);
 				((ViewGroup) findViewById(android.R.id.content)).removeView((View) view.getParent());
-				view = viewFlag;
+				view = newBannerView;
 				root.addView(view, params);
 				addContentView(root, layoutParams);
 			}
-			// Reschedules itself on every run, so the banner keeps refreshing every banerLongFlag
-			// milliseconds until closeAdvertising or onDestroy removes the callback.
-			BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
+			// Reschedules itself on every run, so the banner keeps refreshing every
+			// bannerUpdateMillis until closeAdvertising or onDestroy removes the callback.
+			BannerHandler.postDelayed(BannerUpdateThread, bannerUpdateMillis);
 		}
 	};
 
@@ -109,9 +110,9 @@ public class MainActivity extends UnityPlayerActivity {
 		@Override
 		public void run() {
 			jalvatro.loadInterstitialAd();
-			// Reloads the interstitial every tableLongFlag milliseconds until onDestroy removes
-			// the callback.
-			TableHandler.postDelayed(TableUpdateThread, tableLongFlag);
+			// Reloads the interstitial every tableUpdateMillis until onDestroy removes the
+			// callback.
+			TableHandler.postDelayed(TableUpdateThread, tableUpdateMillis);
 		}
 	};
 
@@ -139,7 +140,7 @@ public class MainActivity extends UnityPlayerActivity {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		RelativeLayout root = new RelativeLayout(this);
-		root.setBackgroundColor(00000000); // 设置背景为透明的
+		root.setBackgroundColor(Color.TRANSPARENT); // 设置背景为透明的
 
 		Log.v("bannerUpdateTimer", "bannerUpdateTimer:1");
 		bannerUpdateTimer = MobclickAgent.getConfigParams(this, "BannerUpdateTimer");
@@ -169,7 +170,7 @@ public class MainActivity extends UnityPlayerActivity {
 		IoTools.saveStringInPreferences("OpenPay", "true", context);
 		boolean BannerFlag = true;
 		try { // 启动执行
-			banerLongFlag = Long.parseLong(bannerUpdateTimer);
+			bannerUpdateMillis = Long.parseLong(bannerUpdateTimer);
 		} catch (Exception e) {
 			BannerFlag = false;
 		}
@@ -178,21 +179,21 @@ public class MainActivity extends UnityPlayerActivity {
 		// seconds) also stops the refresh loop from starting, so a config of "5000" never posts
 		// it.
 		if (!bannerUpdateTimer.equals("") && BannerFlag
-				&& banerLongFlag >= 10 * 1000) {
+				&& bannerUpdateMillis >= 10 * 1000) {
 
-			BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
+			BannerHandler.postDelayed(BannerUpdateThread, bannerUpdateMillis);
 		}
 
 		boolean TableFlag = true;
 		try { // 启动执行
-			tableLongFlag = Long.parseLong(tableUpdateTimer);
+			tableUpdateMillis = Long.parseLong(tableUpdateTimer);
 		} catch (Exception e) {
 			TableFlag = false;
 		}
 
 		// Same rule as the banner: the interstitial loop starts only for a numeric timer of at
 		// least 10000 ms.
-		if (!tableUpdateTimer.equals("") && TableFlag && tableLongFlag >= 10 * 1000) {
+		if (!tableUpdateTimer.equals("") && TableFlag && tableUpdateMillis >= 10 * 1000) {
 			TableHandler.post(TableUpdateThread);
 		}
 
@@ -249,8 +250,8 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
-		return super.onKeyDown(arg0, arg1);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -293,18 +294,18 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	
 	/**
-	 * Returns the package name despite the variable name, or an empty string if the lookup throws.
+	 * Returns the package name, or an empty string if the lookup throws.
 	 */
 	public String getPackageName(Context context) {
-		String versionName = "";
+		String packageName = "";
 		try {
 		PackageManager pm = context.getPackageManager();
 		PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
-		versionName = pi.packageName;
+		packageName = pi.packageName;
 		} catch (Exception e) {
 		e.printStackTrace();
 		}
-		return versionName;
+		return packageName;
 		}
 
 	/**
@@ -318,8 +319,8 @@ public class MainActivity extends UnityPlayerActivity {
 		// UnityObjectName values.
 		String[] list = nameString.split(",");
 		try {
-			ShareType = list[0].toString();
-			UnityObjectName = list[1].toString();
+			ShareType = list[0];
+			UnityObjectName = list[1];
 		} catch (Exception e) {
 
 		}
@@ -328,7 +329,7 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.v("", "ShareType1:" + ShareType);
 		// Posted to the handler created with the activity, so openShare runs on that thread rather
 		// than the caller's.
-		handler.post(myRunnable);
+		handler.post(shareRunnable);
 	}
 	
 	
@@ -339,11 +340,11 @@ public class MainActivity extends UnityPlayerActivity {
 	public void openSharePoint(String nameString) {
 
 		String[] list = nameString.split(",");
-		ShareType = list[0].toString();
-		UnityObjectName = list[1].toString();
-		Point = list[2].toString();
+		ShareType = list[0];
+		UnityObjectName = list[1];
+		Point = list[2];
 
-		handler.post(myRunnable);
+		handler.post(shareRunnable);
 	}
 
 	/**
@@ -409,10 +410,10 @@ public class MainActivity extends UnityPlayerActivity {
 								// Only code 200 is reported as success; every other code shows the
 								// failure toast.
 								if (eCode == 200) {
-									Toast.makeText(MainActivity.activity, "分享成功", 0)
+									Toast.makeText(MainActivity.activity, "分享成功", Toast.LENGTH_SHORT)
 											.show();
 								} else {
-									Toast.makeText(MainActivity.activity, "分享失败", 0)
+									Toast.makeText(MainActivity.activity, "分享失败", Toast.LENGTH_SHORT)
 											.show();
 								}
 							}
@@ -443,10 +444,10 @@ public class MainActivity extends UnityPlayerActivity {
 		uMusic.setTitle("天籁之音");
 		uMusic.setThumb(mUMImgBitmap);
 
-		UMVideo umVedio = new UMVideo(
+		UMVideo umVideo = new UMVideo(
 				"http://v.youku.com/v_show/id_XNTc0ODM4OTM2.html");
-		umVedio.setTitle("友盟社会化组件视频");
-		umVedio.setThumb(mUMImgBitmap);
+		umVideo.setTitle("友盟社会化组件视频");
+		umVideo.setThumb(mUMImgBitmap);
 
 		mController.setShareContent("友盟社会化组件还不错，让移动应用快速整合社交分享功能。www.umeng.com/social");
 
@@ -478,11 +479,7 @@ public class MainActivity extends UnityPlayerActivity {
 		CircleShareContent circleMedia = new CircleShareContent();
 		circleMedia.setTargetUrl(targetUrl);
 		circleMedia.setShareContent(shareContent);
-		if (Point.equals("")) {
-			circleMedia.setTitle(titleString);
-		} else {
-			circleMedia.setTitle(titleString);
-		}
+		circleMedia.setTitle(titleString);
 		circleMedia.setShareImage(ShareImgBitmap);
 		mController.setShareMedia(circleMedia);
 
@@ -493,8 +490,8 @@ public class MainActivity extends UnityPlayerActivity {
 		mController.getConfig().registerListener(new SocializeListeners.SnsPostListener() {
 
 			@Override
-			public void onComplete(SHARE_MEDIA arg0, int arg1,
-					SocializeEntity arg2) {
+			public void onComplete(SHARE_MEDIA platform, int eCode,
+					SocializeEntity entity) {
 
 			}
 
@@ -578,8 +575,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 		Log.v("", "showJalvatroPay1:");
 		
-		String OpenPay = "true";
-		OpenPay = IoTools.getStringInPreferences("OpenPay", context);
+		String OpenPay = IoTools.getStringInPreferences("OpenPay", context);
 
 		// After the wall opens the flag becomes "false", so repeated calls in the same launch do
 		// nothing until onCreate resets it.
@@ -609,8 +605,7 @@ public class MainActivity extends UnityPlayerActivity {
 			//-----------
 			
 			// 首选项
-			String AdvertisingFlag = "1";
-			AdvertisingFlag = IoTools.getStringInPreferences(
+			String AdvertisingFlag = IoTools.getStringInPreferences(
 					getPackageName() + "Advertising", context);
 			Log.v("", "AdvertisingFlag1:" + AdvertisingFlag);
 			// An empty stored value means first run, so ads default to on before the flag is read

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,17 +39,17 @@ public class  MainActivity1 extends Activity
 {
 	private UMSocialService mController ;
 	private FeedbackAgent agent;
-	private Button button1=null;
-	private Button button2=null;
-	private Button button3=null;
-	private Button button4=null;
-	private Button button5=null;
+	private Button shareButton=null;
+	private Button feedbackButton=null;
+	private Button moreButton=null;
+	private Button reviewButton=null;
+	private Button closeAdsButton=null;
 	private JalvatroBaseManager manager;
 	private String umengAppID=null;
 	private String bannerUpdateTimer;
 	private String tableUpdateTimer;
-	private Long banerLongFlag;
-	private Long tableLongFlag;
+	private Long bannerUpdateMillis;
+	private Long tableUpdateMillis;
 	Context context=null;
     /**
      * The share code passes this static reference as its Activity. It is set in onCreate before
@@ -79,7 +80,7 @@ public class  MainActivity1 extends Activity
 					view_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				  
 				RelativeLayout layout = new RelativeLayout(context);
-				 layout.setBackgroundColor(0);
+				 layout.setBackgroundColor(Color.TRANSPARENT);
 
 		    	  	layout.removeAllViews();
 		    	  	View bannerView = jalvatro
@@ -96,8 +97,8 @@ public class  MainActivity1 extends Activity
 				  				layout,view_params);
 				  	}
 				// The runnable reschedules itself, so the banner keeps refreshing every
-				// banerLongFlag ms until it is removed from BannerHandler.
-				BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
+				// bannerUpdateMillis until it is removed from BannerHandler.
+				BannerHandler.postDelayed(BannerUpdateThread, bannerUpdateMillis);
 		}
 	};
 	 
@@ -107,9 +108,9 @@ public class  MainActivity1 extends Activity
 		public void run() {
 		    jalvatro
 					.loadInterstitialAd();
-			// This reschedules the interstitial load every tableLongFlag ms. Closing ads in
+			// This reschedules the interstitial load every tableUpdateMillis. Closing ads in
 			// closeAdvertising does not remove this callback; onDestroy does.
-			TableHandler.postDelayed(TableUpdateThread, tableLongFlag);
+			TableHandler.postDelayed(TableUpdateThread, tableUpdateMillis);
 		}
 	};			 
 	
@@ -120,16 +121,16 @@ public class  MainActivity1 extends Activity
       setContentView(R.layout.ad_list_item);
       manager = new JalvatroBaseManager(this);  
       MobclickAgent.updateOnlineConfig(this);  
-      button1=(Button)this.findViewById(R.id.app_list_item_icon);  
-        button1.setOnClickListener(new buttonListener1()); 
-      button2=(Button)this.findViewById(R.id.free_layout);  
-        button2.setOnClickListener(new buttonListener2());  
-      button3=(Button)this.findViewById(R.id.app_title);  
-        button3.setOnClickListener(new buttonListener3()); 
-      button4=(Button)this.findViewById(R.id.app_desc);  
-        button4.setOnClickListener(new buttonListener4());  
-      button5=(Button)this.findViewById(R.id.app_coin);  
-        button5.setOnClickListener(new buttonListener5());  
+      shareButton=this.findViewById(R.id.app_list_item_icon);  
+        shareButton.setOnClickListener(new ShareButtonListener()); 
+      feedbackButton=this.findViewById(R.id.free_layout);  
+        feedbackButton.setOnClickListener(new FeedbackButtonListener());  
+      moreButton=this.findViewById(R.id.app_title);  
+        moreButton.setOnClickListener(new MoreButtonListener()); 
+      reviewButton=this.findViewById(R.id.app_desc);  
+        reviewButton.setOnClickListener(new ReviewButtonListener());  
+      closeAdsButton=this.findViewById(R.id.app_coin);  
+        closeAdsButton.setOnClickListener(new CloseAdsButtonListener());  
 
     context=this;
      activity=this;
@@ -173,7 +174,7 @@ public class  MainActivity1 extends Activity
 					view_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				 				  
 				RelativeLayout layout = new RelativeLayout(this);
-					layout.setBackgroundColor(0);
+					layout.setBackgroundColor(Color.TRANSPARENT);
 
 				Log.v("bannerUpdateTimer",
 						"bannerUpdateTimer:" + 1);
@@ -200,7 +201,7 @@ public class  MainActivity1 extends Activity
 				// 定时刷新Banner
 				boolean BannerFlag = false;
 				try {
-					banerLongFlag = Long.parseLong(bannerUpdateTimer);
+					bannerUpdateMillis = Long.parseLong(bannerUpdateTimer);
 					BannerFlag = true;
 				} catch (Exception e) {
 				}
@@ -209,14 +210,14 @@ public class  MainActivity1 extends Activity
 				// BannerFlag stays false and no refresh is scheduled. For example, "30000"
 				// refreshes every 30 s, and "5000" never refreshes.
 				if (!bannerUpdateTimer.equals("")
-						&& BannerFlag && banerLongFlag >= 10000) {
-					BannerHandler.postDelayed(BannerUpdateThread, banerLongFlag);
+						&& BannerFlag && bannerUpdateMillis >= 10000) {
+					BannerHandler.postDelayed(BannerUpdateThread, bannerUpdateMillis);
 				}
 				
 				//插入广告
 				boolean TableFlag = false;
 				try {
-					tableLongFlag = Long.parseLong(tableUpdateTimer);
+					tableUpdateMillis = Long.parseLong(tableUpdateTimer);
 					TableFlag = true;
 				} catch (Exception e) {
 					TableFlag = false;
@@ -226,7 +227,7 @@ public class  MainActivity1 extends Activity
 					
 					// The interstitial timer uses the same 10000 ms floor as the banner. Below
 					// that, only the single load at start-up happens.
-					if(tableLongFlag >= 10000){
+					if(tableUpdateMillis >= 10000){
 						TableHandler.post(TableUpdateThread);
 					}
 				}
@@ -501,35 +502,35 @@ public class  MainActivity1 extends Activity
     	 * Each button delegates to one public entry point: share, feedback, more games, review,
     	 * and close ads.
     	 */
-    	class buttonListener1 implements View.OnClickListener{
+    	class ShareButtonListener implements View.OnClickListener{
     	    public void onClick(View v){
     	    	Log.v("kaishi", "kaishi1");
     	    	openShare("");
     	    	Log.v("kaishi", "kaishi2");
     	    }
     	}
-    	class buttonListener2 implements View.OnClickListener{
+    	class FeedbackButtonListener implements View.OnClickListener{
     	    public void onClick(View v){
     	    	Log.v("kaishi", "kaishi1");
     	    	openBack("");
     	    	Log.v("kaishi", "kaishi2");
     	    }
     	}
-    	class buttonListener3 implements View.OnClickListener{
+    	class MoreButtonListener implements View.OnClickListener{
     	    public void onClick(View v){
     	    	Log.v("kaishi", "kaishi1");
     	    	openMore("");
     	    	Log.v("kaishi", "kaishi2");
     	    }
     	}
-    	class buttonListener4 implements View.OnClickListener{
+    	class ReviewButtonListener implements View.OnClickListener{
     	    public void onClick(View v){
     	    	Log.v("kaishi", "kaishi1");
     	    	openReview("");
     	    	Log.v("kaishi", "kaishi2");
     	    }
     	}
-    	class buttonListener5 implements View.OnClickListener{
+    	class CloseAdsButtonListener implements View.OnClickListener{
     	    public void onClick(View v){
     	    	Log.v("kaishi", "kaishi1");
     	    	
