@@ -48,13 +48,13 @@ public class BannerLogic {
 		for (int i = 0; i < ps.length; i++) {
 			total += ps[i].getPercent();
 			if (key <= total) {
-				if (isPatformAvailable(ps[i]))
+				if (isPlatformAvailable(ps[i]))
 					return ps[i];
 				break;
 			}
 		}
 		for (int i = 0; i < ps.length; i++) {
-			if (isPatformAvailable(ps[i]))
+			if (isPlatformAvailable(ps[i]))
 				return ps[i];
 		}
 		return null;
@@ -85,7 +85,7 @@ public class BannerLogic {
 	}
 
 	// 判断中间商可用性: SDK核心类存在 自有平台总是可用
-	private boolean isPatformAvailable(Platform pl) {
+	private boolean isPlatformAvailable(Platform pl) {
 		if (pl == null || pl.getName() == null)
 			return false;
 		String name = pl.getName();

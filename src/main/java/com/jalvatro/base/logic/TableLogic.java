@@ -87,7 +87,7 @@ public class TableLogic {
 		}
 
 		// A null or unavailable pick falls back to the first available platform in list order.
-		return getAvilablePlatform(target);
+		return getAvailablePlatform(target);
 	}
 
 	// 初始化推荐插屏helper
@@ -99,7 +99,7 @@ public class TableLogic {
 			// returns null; the check below never sees null.
 			LogTools.e(this, "Target:" + target.getName());
 			if (target != null) {
-				// Names are lower-cased here but compared exactly in isPatformAvailable, so the
+				// Names are lower-cased here but compared exactly in isPlatformAvailable, so the
 				// two agree only when configured names already match the constants' case.
 				if (target.getName().toLowerCase().equals(Platform.GDT)) {
 					return new GdtHelper(context);
@@ -160,7 +160,7 @@ public class TableLogic {
 	}
 
 	// 获取可用的平台  不可用则取第一个可用中间商
-	private Platform getAvilablePlatform(Platform target) {
+	private Platform getAvailablePlatform(Platform target) {
 		Platform target2 = null;
 		if (dbo.getTableData() != null
 				&& dbo.getTableData().getPlatforms() != null) {
@@ -168,11 +168,11 @@ public class TableLogic {
 			target2 = target;
 			// Only when the random pick is missing or unavailable is the list scanned in order for
 			// a substitute.
-			if (target2 == null || !isPatformAvailable(target2)) {
+			if (target2 == null || !isPlatformAvailable(target2)) {
 				Platform[] ps = dbo.getTableData().getPlatforms();
 				if (ps != null && ps.length > 0) {
 					for (int i = 0; i < ps.length; i++) {
-						if (isPatformAvailable(ps[i])) {
+						if (isPlatformAvailable(ps[i])) {
 							LogTools.e(this,"Available platform:"+ps[i].getName());
 							target2 = ps[i];
 							break;
@@ -182,7 +182,7 @@ public class TableLogic {
 			}
 			LogTools.e(this, "Table after:" + (target2 == null ? null : target2.getName()));
 			// The final check guarantees that a non-null result is always an available platform.
-			if (!isPatformAvailable(target2))
+			if (!isPlatformAvailable(target2))
 				target2 = null;
 		}
 
@@ -190,52 +190,52 @@ public class TableLogic {
 	}
 
 	// 判断中间商可用性
-	private boolean isPatformAvailable(Platform pl) {
+	private boolean isPlatformAvailable(Platform pl) {
 		// A platform counts as available only when its SDK's core class is present at runtime;
 		// JALVATRO needs no class, so it is always available. Any name not listed gives false.
-		boolean isTrue = false;
+		boolean available = false;
 		// A null name throws in equals; it is caught and the platform is treated as unavailable.
 		try {
 			if (pl != null) {
 				if (pl.getName().equals(Platform.GDT)
 						&& AppTools.isClassExist(TABLE_GDT_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.MOGO)
 						&& AppTools.isClassExist(TABLE_MOGO_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.ADCOCO)
 						&& AppTools.isClassExist(TABLE_COCO_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.SEVEN)
 						&& AppTools.isClassExist(TABLE_SEVEN_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.ADMOB)
 						&& AppTools.isClassExist(TABLE_ADMOB_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.INMOBI)
 						&& AppTools.isClassExist(TABLE_INMOBI_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.CHARTBOOST)
 						&& AppTools.isClassExist(TABLE_BOOST_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.WANDOUJIA)
 						&& AppTools.isClassExist(TABLE_WANDOUJIA_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.JALVATRO)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.BAIDU)
 						&& AppTools.isClassExist(TABLE_BAIDU_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				} else if (pl.getName().equals(Platform.YICHU)
 						&& AppTools.isClassExist(TABLE_YICHU_CORE_CLASS)) {
-					isTrue = true;
+					available = true;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return isTrue;
+		return available;
 	}
 
 }

@@ -31,12 +31,10 @@ public class TjChoiceLogic {
 	public TjAtom choiceSingleAd(TjBin adBin){
 		// Chooses one ad from the bin's entries whose apps are not installed; null when the bin is
 		// null or nothing is left.
-		TjAtom ta=null;
 		if(adBin==null)
-			return ta;
+			return null;
 		List<TjAtom> appList = choiceAdList(adBin);
-		ta = choiceSingleAd(appList);
-		return ta;
+		return choiceSingleAd(appList);
 	}
 
 	// 选择唯一推荐信息

@@ -178,10 +178,10 @@ public class TjUpdateLogic {
 									String bpath = saveBitmap(IoTools.downLoadBitmap(bpicUrl), DecoderTools.getPicNameFromUrl(bpicUrl) + ".temp");
 									if (bpath != null && !bpath.isEmpty()) {
 										LogTools.v(this, "Update Big path:" + bpath);
-										File ff = new File(bpath);
-										File mf = new File(BaseConf.SAVE_PATH_PIC_CACHE +  DecoderTools.getPicNameFromUrl(bpicUrl));
-										IoTools.copyfile(ff, mf, true);
-										ff.delete();
+										File tempFile = new File(bpath);
+										File picFile = new File(BaseConf.SAVE_PATH_PIC_CACHE +  DecoderTools.getPicNameFromUrl(bpicUrl));
+										IoTools.copyfile(tempFile, picFile, true);
+										tempFile.delete();
 									}
 	
 									// icon key值
@@ -229,8 +229,7 @@ public class TjUpdateLogic {
 		// Numbered keys are read from _1 upward and stop at the first missing or blank one, so a
 		// gap hides all later lists. Example: _1 and _3 set, _2 empty, means only _1 is read.
 		while(adbin2 != null && !adbin2.trim().equals("")){
-			TjBin adBin2 = new TjBin();
-			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			TjBin adBin2 = JsonConvertTools.getAdBin(adbin2);
 			// A numbered value that does not parse, or parses with no entry array, is skipped.
 			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
@@ -261,8 +260,7 @@ public class TjUpdateLogic {
 		int key = 1;
 		String adbin2 = MobclickAgent.getConfigParams(context, "JalvatroBanner_" + key);
 		while(adbin2 != null && !adbin2.trim().equals("")){
-			TjBin adBin2 = new TjBin();
-			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			TjBin adBin2 = JsonConvertTools.getAdBin(adbin2);
 			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
@@ -291,8 +289,7 @@ public class TjUpdateLogic {
 		int key = 1;
 		String adbin2 = MobclickAgent.getConfigParams(context, "JalvatroTable_" + key);
 		while(adbin2 != null && !adbin2.trim().equals("")){
-			TjBin adBin2 = new TjBin();
-			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			TjBin adBin2 = JsonConvertTools.getAdBin(adbin2);
 			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
@@ -322,8 +319,7 @@ public class TjUpdateLogic {
 		int key = 1;
 		String adbin2 = MobclickAgent.getConfigParams(context, "JalvatroWall_" + key);
 		while(adbin2 != null && !adbin2.trim().equals("")){
-			TjBin adBin2 = new TjBin();
-			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			TjBin adBin2 = JsonConvertTools.getAdBin(adbin2);
 			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);
@@ -352,8 +348,7 @@ public class TjUpdateLogic {
 		int key = 1;
 		String adbin2 = MobclickAgent.getConfigParams(context, "JalvatroPoint_" + key);
 		while(adbin2 != null && !adbin2.trim().equals("")){
-			TjBin adBin2 = new TjBin();
-			adBin2 = JsonConvertTools.getAdBin(adbin2);
+			TjBin adBin2 = JsonConvertTools.getAdBin(adbin2);
 			if (adBin2 != null && adBin2.getDispListAll() != null)
 			for (int i = 0; i < adBin2.getDispListAll().length; i++) {
 				list.add(adBin2.getDispListAll()[i]);

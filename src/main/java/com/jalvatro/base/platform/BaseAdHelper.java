@@ -86,10 +86,9 @@ public abstract class BaseAdHelper {
         if (params == null || params.equals("")) {
             return "";
         }
-        PlatformBoss boss = null;
         // Unlike the banner lookup, exceptions from the config store are not caught here and reach
         // the caller.
-        boss = dbo.getTableData();
+        PlatformBoss boss = dbo.getTableData();
 
 
         Platform[] platforms = null;

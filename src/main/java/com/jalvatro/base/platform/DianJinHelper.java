@@ -42,7 +42,7 @@ public class DianJinHelper extends BaseAdHelper {
         LogTools.e(this, "initAd:DJ_CN_ID:" + Integer.parseInt(AppTools.getMetaDataValue(getContext(), DJ_CN_ID)));
         // App ID and channel ID are parsed as ints while the key stays a string. The same
         // meta-data is read again for each use.
-        DianJinPlatform.initialize((Activity) getContext(), Integer.parseInt(AppTools.getMetaDataValue((Activity) getContext(), DJ_APP_ID)), AppTools.getMetaDataValue((Activity) getContext(), DJ_APP_KEY), Integer.parseInt(AppTools.getMetaDataValue(getContext(), DJ_CN_ID)));
+        DianJinPlatform.initialize((Activity) getContext(), Integer.parseInt(AppTools.getMetaDataValue(getContext(), DJ_APP_ID)), AppTools.getMetaDataValue(getContext(), DJ_APP_KEY), Integer.parseInt(AppTools.getMetaDataValue(getContext(), DJ_CN_ID)));
         LogTools.e(this, "initAd:Dianjin2");
         // The SDK's floating view is hidden right after initialize, so only the banner stays
         // visible.

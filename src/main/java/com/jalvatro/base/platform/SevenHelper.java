@@ -14,7 +14,7 @@ public class SevenHelper extends BaseAdHelper {
 
     private String SEVEN_APP_ID = "SEVEN_APP_ID";
     private String SEVEN_CHANNEL_ID = "SEVEN_CHANNEL_ID";
-    private DevInstance getInstance;
+    private DevInstance devInstance;
 
     public SevenHelper(Context context) {
         super(context);
@@ -30,8 +30,8 @@ public class SevenHelper extends BaseAdHelper {
     @Override
     public void initTable() {
         // Uses the SDK's singleton, so every SevenHelper shares one DevInstance.
-        getInstance = DevInstance.getInstance();
-        getInstance.initialize(getContext(), AppTools.getMetaDataValue(getContext(), SEVEN_APP_ID), AppTools.getMetaDataValue(getContext(), SEVEN_CHANNEL_ID));
+        devInstance = DevInstance.getInstance();
+        devInstance.initialize(getContext(), AppTools.getMetaDataValue(getContext(), SEVEN_APP_ID), AppTools.getMetaDataValue(getContext(), SEVEN_CHANNEL_ID));
     }
 
     @Override
@@ -42,15 +42,15 @@ public class SevenHelper extends BaseAdHelper {
     @Override
     public void loadTable() {
 
-        getInstance.loadP();
+        devInstance.loadP();
 
     }
 
     @Override
     public void showTable() {
         // Shows the popup and then calls loadP right away to prepare the next one.
-        getInstance.showPopGe(getContext());
-        getInstance.loadP();
+        devInstance.showPopGe(getContext());
+        devInstance.loadP();
     }
 
 
