@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** The jobs of both activities, called by name as the game calls them. */
+/** The entry points of both activities, called by name as the game calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
